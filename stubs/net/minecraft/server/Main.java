@@ -32,6 +32,7 @@ import static net.minecraft.world.InteractionHand.MAIN_HAND;
 
 public class Main {
     public static final MinecraftServer SERVER = new MinecraftServer();
+    private static final String USAGE = "Usage: /COMMAND | join NAME | hold NAME ITEM | give NAME ITEM | wear NAME head|chest|legs|feet ITEM | use NAME | tick N | show NAME | tooltip ITEM";
 
     public static void main(String[] args) throws Exception {
         start(args);
@@ -65,14 +66,14 @@ public class Main {
                 case "show" -> System.out.println(player(words[1]));
                 case "tooltip" -> System.out.println("Tooltip of " + words[1] + ": " + tooltip(stack(words[1])));
                 default -> {
-                    if (!words[0].startsWith("/")) throw new IndexOutOfBoundsException();
-                    SERVER.dispatcher.execute(String.join(" ", words).substring(1), new CommandSourceStack(SERVER, 4));
+                    if (words[0].startsWith("/")) SERVER.dispatcher.execute(String.join(" ", words).substring(1), new CommandSourceStack(SERVER, 4));
+                    else System.out.println(USAGE);
                 }
             }
         } catch (CommandSyntaxException | IllegalArgumentException e) {
             System.out.println("Error: " + e.getMessage());
         } catch (IndexOutOfBoundsException e) {
-            System.out.println("Usage: /COMMAND | join NAME | hold NAME ITEM | give NAME ITEM | wear NAME head|chest|legs|feet ITEM | use NAME | tick N | show NAME | tooltip ITEM");
+            System.out.println(USAGE);
         }
     }
 
