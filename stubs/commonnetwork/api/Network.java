@@ -13,22 +13,19 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class Network {
     public static ServerPlayer localPlayer;
-    private static final Map<Class<?>, Registration<?>> PACKETS = new HashMap<>();
-
-    private record Registration<T>(StreamCodec<FriendlyByteBuf, T> codec, Consumer<PacketContext<T>> handler) {}
+    private static final Map<Class<?>, Consumer<Object>> PACKETS = new HashMap<>();
 
     public static <T> void registerPacket(CustomPacketPayload.Type<?> type, Class<T> packetClass, StreamCodec<FriendlyByteBuf, T> codec, Consumer<PacketContext<T>> handler) {
-        PACKETS.put(packetClass, new Registration<>(codec, handler));
+        PACKETS.put(packetClass, packet -> {
+            FriendlyByteBuf buf = new FriendlyByteBuf();
+            codec.encode(buf, packetClass.cast(packet));
+            handler.accept(new PacketContext<>(codec.decode(buf), Side.CLIENT));
+        });
     }
 
     public static Network getNetworkHandler() { return new Network(); }
 
-    @SuppressWarnings("unchecked")
-    public <T> void sendToClient(T packet, ServerPlayer player) {
-        if (player != localPlayer) return;
-        Registration<T> registration = (Registration<T>) PACKETS.get(packet.getClass());
-        FriendlyByteBuf buf = new FriendlyByteBuf();
-        registration.codec().encode(buf, packet);
-        registration.handler().accept(new PacketContext<>(registration.codec().decode(buf), Side.CLIENT));
+    public void sendToClient(Object packet, ServerPlayer player) {
+        if (player == localPlayer) PACKETS.get(packet.getClass()).accept(packet);
     }
 }

@@ -1,24 +1,12 @@
-// Stand-in for Minecraft's FriendlyByteBuf: length-prefixed UTF-8 strings.
+// Stand-in for Minecraft's FriendlyByteBuf: strings are read back in the order they were written.
 package net.minecraft.network;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Queue;
 
 public class FriendlyByteBuf {
-    private final ByteArrayOutputStream written = new ByteArrayOutputStream();
-    private ByteBuffer readable;
+    private final Queue<String> strings = new ArrayDeque<>();
 
-    public void writeUtf(String value) {
-        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        written.writeBytes(ByteBuffer.allocate(4).putInt(bytes.length).array());
-        written.writeBytes(bytes);
-    }
-
-    public String readUtf() {
-        if (readable == null) readable = ByteBuffer.wrap(written.toByteArray());
-        byte[] bytes = new byte[readable.getInt()];
-        readable.get(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
-    }
+    public void writeUtf(String value) { strings.add(value); }
+    public String readUtf() { return strings.remove(); }
 }

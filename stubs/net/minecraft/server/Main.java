@@ -55,6 +55,7 @@ public class Main {
     }
 
     static void run(String... words) {
+        SERVER.runTasks();
         try {
             switch (words[0]) {
                 case "join" -> join(words[1]);
@@ -107,7 +108,7 @@ public class Main {
     }
 
     public static void tick(int count) {
-        for (int i = 0; i < count; i++, SERVER.tickCount++) TickEvent.SERVER_PRE.invoker().tick(SERVER);
+        for (int i = 0; i < count; i++, SERVER.tickCount++, SERVER.runTasks()) TickEvent.SERVER_PRE.invoker().tick(SERVER);
     }
 
     public static List<Component> tooltip(ItemStack stack) {

@@ -42,8 +42,13 @@ public final class Itemdisabled {
         ItemDisabledManager.load();
         ItemDisabledManager.setupWatcher();
         // Any reload from the watched file resends the list to every online player, so client
-        // tooltips stay current.
-        ItemDisabledManager.setOnReloadListener(v -> syncAllPlayers());
+        // tooltips stay current; the watcher thread hands this to the server thread.
+        ItemDisabledManager.setOnReloadListener(v -> {
+            MinecraftServer server = currentServer;
+            if (server != null) {
+                server.execute(Itemdisabled::syncAllPlayers);
+            }
+        });
 
         EnvExecutor.runInEnv(Env.CLIENT, () -> ItemdisabledClient::init);
 

@@ -92,11 +92,13 @@ class ItemDisabledTest {
     }
 
     @Test
-    void editedFileIsReloadedAndResynced() throws Exception {
+    void editedFileIsReloadedAndResyncedOnServerThread() throws Exception {
         Files.writeString(ITEMS, "[{\"item\":\"minecraft:diamond_chestplate\",\"target\":\"global\",\"expirationTime\":-1}]");
-        for (int i = 0; i < 50 && !ClientDisabledItemManager.isDisabled("minecraft:diamond_chestplate"); i++) Thread.sleep(100);
+        for (int i = 0; i < 50 && !ItemDisabledAPI.isDisabled(Main.stack("diamond_chestplate"), bob); i++) Thread.sleep(100);
+        Thread.sleep(200);
+        assertFalse(ClientDisabledItemManager.isDisabled("minecraft:diamond_chestplate"));
+        Main.tick(1);
         assertTrue(ClientDisabledItemManager.isDisabled("minecraft:diamond_chestplate"));
-        assertTrue(ItemDisabledAPI.isDisabled(Main.stack("diamond_chestplate"), bob));
     }
 
     @Test

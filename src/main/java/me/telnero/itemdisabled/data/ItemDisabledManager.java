@@ -54,12 +54,13 @@ public class ItemDisabledManager {
         try (FileReader reader = new FileReader(FILE)) {
             Type type = new TypeToken<List<DisabledItemEntry>>() {}.getType();
             List<DisabledItemEntry> list = GSON.fromJson(reader, type);
-            // Cleared only after parsing succeeds, so malformed JSON throws before this and leaves
-            // the previous entries in place.
-            ENTRIES.clear();
+            // Replaced only after parsing succeeds, so malformed JSON throws before this and leaves
+            // the previous entries in place; new entries go in first, so the list is never empty.
+            List<DisabledItemEntry> previous = List.copyOf(ENTRIES);
             if (list != null) {
                 ENTRIES.addAll(list);
             }
+            ENTRIES.removeAll(previous);
         } catch (Exception e) {
             e.printStackTrace();
         }
