@@ -19,8 +19,7 @@ public class ItemDisabledAPI {
      */
     public static boolean isDisabled(ItemStack stack, @Nullable Player player) {
         if (stack == null || stack.isEmpty()) return false;
-        var item = stack.getItem();
-        ResourceLocation loc = BuiltInRegistries.ITEM.getKey(item);
+        ResourceLocation loc = BuiltInRegistries.ITEM.getKey(stack.getItem());
         UUID uuid = player != null ? player.getUUID() : null;
 
         // If player is null, we only check for global disabled items.

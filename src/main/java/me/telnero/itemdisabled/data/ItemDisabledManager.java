@@ -148,7 +148,6 @@ public class ItemDisabledManager {
     public static boolean isDisabled(ResourceLocation itemLoc, UUID playerUUID) {
         String itemStr = itemLoc.toString();
         String uuidStr = playerUUID.toString();
-        long currentTime = System.currentTimeMillis();
 
         boolean changed = false;
         boolean disabled = false;
